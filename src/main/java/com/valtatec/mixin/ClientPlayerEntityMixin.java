@@ -27,7 +27,7 @@ public class ClientPlayerEntityMixin {
     @Unique
     private static final int DOUBLE_TAP_THRESHOLD = 10;
 
-    @Inject(method = "tickMovement", at = @At("HEAD"))
+    @Inject(method = "method_6007", at = @At("HEAD"))
     private void onTickMovementHead(CallbackInfo ci) {
         class_746 self = (class_746) (Object) this;
         // Read at HEAD, before Input.tick overwrites it, so this holds last tick's value for edge
@@ -53,8 +53,8 @@ public class ClientPlayerEntityMixin {
      * Detect double-tap: if jumping is true and it wasn't true last tick,
      * and it's within the threshold of the last press.
      */
-    @Inject(method = "tickMovement", at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/client/input/Input;tick(ZF)V", shift = At.Shift.AFTER))
+    @Inject(method = "method_6007", at = @At(value = "INVOKE",
+            target = "Lnet/minecraft/class_744;method_3129(ZF)V", shift = At.Shift.AFTER))
     private void afterInputTick(CallbackInfo ci) {
         class_746 self = (class_746) (Object) this;
         FlapFlightAccess access = (FlapFlightAccess) self;
@@ -101,8 +101,8 @@ public class ClientPlayerEntityMixin {
     /**
      * Cancels the rest of tickMovement at the checkFallFlying call while flap-flying.
      */
-    @Inject(method = "tickMovement", at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/client/network/ClientPlayerEntity;checkFallFlying()Z"),
+    @Inject(method = "method_6007", at = @At(value = "INVOKE",
+            target = "Lnet/minecraft/class_746;method_23668()Z"),
             cancellable = true)
     private void onCheckFallFlying(CallbackInfo ci) {
         class_746 self = (class_746) (Object) this;

@@ -19,7 +19,7 @@ public class ElytraEntityModelMixin<T extends class_1309> {
     @Shadow @Final private class_630 field_27412; // rightWing
     @Shadow @Final private class_630 field_3365; // leftWing
 
-    @Inject(method = "setAngles", at = @At("TAIL"))
+    @Inject(method = "method_17079", at = @At("TAIL"))
     private void onSetAngles(T livingEntity, float limbAngle, float limbDistance,
                               float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
         if (livingEntity instanceof FlapFlightAccess access && access.valtatec$isFlapFlying()) {

@@ -30,7 +30,7 @@ public abstract class PlayerEntityMixin implements FlapFlightAccess {
     @Unique
     private float valtatec$flapTimer = 0.0f;
 
-    @Inject(method = "initDataTracker", at = @At("TAIL"))
+    @Inject(method = "method_5693", at = @At("TAIL"))
     private void onInitDataTracker(class_2945.class_9222 builder, CallbackInfo ci) {
         // Every player starts out not flap-flying.
         builder.method_56912(FLAP_FLYING, false);

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1657.class)
 public class PlayerEntityTravelMixin {
 
-    @Inject(method = "travel", at = @At("TAIL"))
+    @Inject(method = "method_6091", at = @At("TAIL"))
     private void onTravelTail(class_243 movementInput, CallbackInfo ci) {
         class_1657 self = (class_1657) (Object) this;
 

@@ -58,7 +58,8 @@ public class Main {
 
     private static String state(class_1657 p) {
         class_243 v = p.method_18798();
-        return String.format("flap %b flying %b y %.2f speed %.3f", ((FlapFlightAccess) p).valtatec$isFlapFlying(),
-                p.method_31549().field_7479, p.y, Math.hypot(v.field_1352, v.field_1350));
+        return String.format("flap %s flying %b y %.2f speed %.3f",
+                ((FlapFlightAccess) p).valtatec$isFlapFlying() ? "on" : "off", p.method_31549().field_7479, p.y,
+                Math.hypot(v.field_1352, v.field_1350));
     }
 }

@@ -50,9 +50,10 @@ public abstract class class_1657 extends class_1309 {
         class_243 v = method_18798();
         y += v.field_1351;
         onGround = y <= 0;
-        double vy = onGround ? 0 : v.field_1351;
+        double vy = v.field_1351;
         if (onGround) {
             y = 0;
+            vy = 0;
         }
         if (abilities.field_7479) {
             vy = (vy + (jumping ? 0.15 : 0) - (sneaking ? 0.15 : 0)) * 0.6;

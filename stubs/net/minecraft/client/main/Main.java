@@ -44,9 +44,9 @@ public class Main {
         player.field_6012++;
         player.method_6007();
         server.runTasks();
-        serverPlayer.jumping = held.contains("jump");
-        serverPlayer.sneaking = held.contains("sneak");
-        serverPlayer.forward = held.contains("forward");
+        serverPlayer.jumping = player.field_3913.field_3904;
+        serverPlayer.sneaking = player.field_3913.sneaking;
+        serverPlayer.forward = player.field_3913.forward;
         serverPlayer.field_6012++;
         serverPlayer.method_6007();
         model.method_17079(player, 0, 0, player.field_6012, 0, 0);

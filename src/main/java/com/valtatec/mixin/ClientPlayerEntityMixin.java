@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ClientPlayerEntityMixin {
 
     @Unique
-    private int valtatec$lastJumpPress = 0;
+    private int valtatec$lastJumpPress = -DOUBLE_TAP_THRESHOLD - 1;
 
     @Unique
     private boolean valtatec$prevJumping = false;

@@ -33,8 +33,10 @@ public class FlapFlightNetworking {
                     }
                 } else {
                     ((FlapFlightAccess) player).valtatec$setFlapFlying(false);
-                    player.method_31549().field_7478 = false;
-                    player.method_31549().field_7479 = false;
+                    if (!player.method_56992()) {
+                        player.method_31549().field_7478 = false;
+                        player.method_31549().field_7479 = false;
+                    }
                     player.method_7355();
                 }
             });

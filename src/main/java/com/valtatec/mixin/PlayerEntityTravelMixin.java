@@ -44,7 +44,7 @@ public class PlayerEntityTravelMixin {
         class_243 vel = self.method_18798();
         double hSpeed = Math.sqrt(vel.field_1352 * vel.field_1352 + vel.field_1350 * vel.field_1350);
         // At phase 0 the cap is 0.50; a speed of 0.8 would be scaled by 0.625.
-        double maxSpeed = 0.50 + (double) phase * 0.04; // 0.46 to 0.54 blocks/tick
+        double maxSpeed = 0.50 + phase * 0.04; // 0.46 to 0.54 blocks/tick
         if (hSpeed > maxSpeed) {
             double scale = maxSpeed / hSpeed;
             // Only X and Z are scaled, keeping direction; Y is read fresh from the current
